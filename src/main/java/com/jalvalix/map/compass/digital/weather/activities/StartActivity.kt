@@ -1,0 +1,102 @@
+package com.jalvalix.map.compass.digital.weather.activities
+
+import android.content.ContentValues
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import android.widget.Toast
+import com.jalvalix.map.compass.digital.weather.AdsIntegration.InterstitialHelperForSplash
+import com.jalvalix.map.compass.digital.weather.GDPConsent.GoogleMobileAdsConsentManager
+import com.jalvalix.map.compass.digital.weather.R
+import com.jalvalix.map.compass.digital.weather.activities.base.BaseActivity
+import com.jalvalix.map.compass.digital.weather.databinding.ActivityStartBinding
+import com.jalvalix.map.compass.digital.weather.utils.startActivity
+
+class StartActivity : BaseActivity<ActivityStartBinding>() {
+    override fun getResId(): Int = R.layout.activity_start
+    private var googleMobileAdsConsentManager: GoogleMobileAdsConsentManager? = null
+
+    private lateinit var handler: Handler
+    private lateinit var runnable: Runnable
+
+    override fun onReady() {
+
+        handler = Handler(Looper.getMainLooper())
+
+        runnable = Runnable { }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        if (!InterstitialHelperForSplash.isInterstitialLoad) {
+            InterstitialHelperForSplash.SplashInit()
+        }
+        // Runs on every resume, so returning to this screen gathers consent again and can schedule
+        // another splash.
+        GDPRequest()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Removes only the empty placeholder posted nowhere; the delayed splash lambda in splash()
+        // is a different object, so it is not cancelled here and can still fire after pause.
+        handler.removeCallbacks(runnable)
+    }
+
+    fun splash() {
+
+        binding.splashIcon.animate().alpha(1f).setDuration(3000).start()
+        // The 5000 ms delay outlasts the 3000 ms icon fade, so the icon is fully shown before the
+        // ad or MainActivity.
+        handler.postDelayed({
+            InterstitialHelperForSplash.showAdSplash(activity) {
+                startActivity(MainActivity::class.java)
+                finish()
+            }
+        }, 5000)
+
+    }
+
+    fun GDPRequest() {
+        googleMobileAdsConsentManager = GoogleMobileAdsConsentManager.getInstance(
+            applicationContext
+        )
+        // Never set to false, so the toast branch and the final splash() call below cannot run;
+        // splash is started only from the consent callback.
+        var initFunctionCalled = true
+        googleMobileAdsConsentManager?.gatherConsent(this) { consentError ->
+            if (consentError != null) {
+                Log.w(
+                    ContentValues.TAG,
+                    String.format("%s: %s", consentError.errorCode, consentError.message)
+                )
+                // On a consent error splash() runs here and may run again below if ads can still
+                // be requested, posting two delayed ad/navigation callbacks.
+                splash()
+            }
+
+            googleMobileAdsConsentManager?.let {
+                if (it.canRequestAds()) {
+                    if (!initFunctionCalled) {
+                        Toast.makeText(this, "", Toast.LENGTH_SHORT)
+                            .show()
+                    }
+                    splash()
+                }
+                if (it.isPrivacyOptionsRequired) {
+                    invalidateOptionsMenu()
+                }
+            }
+        }
+
+        if (googleMobileAdsConsentManager?.canRequestAds() == true) {
+            if (!initFunctionCalled) {
+
+                splash()
+            }
+        }
+    }
+
+
+}
