@@ -68,6 +68,5 @@ class FullWeatherReportActivity : BaseActivity<ActivityFullWeatherReportBinding>
         }
     }
 
-    override val resId: Int
-        get() = R.layout.activity_full_weather_report
+    override fun getResId(): Int = R.layout.activity_full_weather_report
 }

@@ -97,11 +97,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     private fun showPermissionRequiredDialog() {
         PermissionsRequiredDialog(
             context = context,
-            title = getString(R.string.message_permissions_required_for_weather_data),
-            primaryMessage = getString(R.string.location),
-            secondaryMessage = getString(R.string.used_to_get_device_location),
-            primaryImageRes = R.drawable.ic_location,
-            listener = object : PermissionsRequiredDialog.OnButtonClickListener {
+            description = getString(R.string.message_permissions_required_for_weather_data),
+            permissionTitle = getString(R.string.location),
+            permissionDescription = getString(R.string.used_to_get_device_location),
+            icon = R.drawable.ic_location,
+            buttonClickListener = object : PermissionsRequiredDialog.OnButtonClickListener {
                 override fun onPositive(dialog: PermissionsRequiredDialog) {
                     startActivity(
                         Intent(
@@ -177,6 +177,5 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         )
     }
 
-    override val resId: Int
-        get() = R.layout.activity_main
+    override fun getResId(): Int = R.layout.activity_main
 }

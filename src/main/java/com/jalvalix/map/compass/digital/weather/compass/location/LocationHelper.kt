@@ -79,7 +79,7 @@ class LocationHelper(private val context: Context) {
     }
 
     interface LocationDataChangeListener {
-        fun onLocationDataChanged(location: Location)
+        fun onLocationDataChanged(location: Location?)
 
     }
 

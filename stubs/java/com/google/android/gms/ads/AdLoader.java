@@ -1,0 +1,36 @@
+// Stand-in for Google Mobile Ads' AdLoader: a load hands a new native ad to the listener, later on the main thread.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+
+public class AdLoader {
+    private final NativeAd.OnNativeAdLoadedListener listener;
+
+    private AdLoader(NativeAd.OnNativeAdLoadedListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd(AdRequest request) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onNativeAdLoaded(new NativeAd()));
+    }
+
+    public static class Builder {
+        private NativeAd.OnNativeAdLoadedListener listener;
+
+        public Builder(Context context, String adUnitId) {
+        }
+
+        public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public AdLoader build() {
+            return new AdLoader(listener);
+        }
+    }
+}
