@@ -1,10 +1,12 @@
-// Stand-in for Google Mobile Ads' AppOpenAd: loads later on the main thread; show reports shown, then dismissed.
+// Stand-in for Google Mobile Ads' AppOpenAd: loads later on the main thread; show puts up a dialog, reports shown, then dismissed.
 package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -33,9 +35,17 @@ public class AppOpenAd {
         if (callback == null) {
             return;
         }
+        // A plain dialog stands for the ad while it is up; the callback set at dismissal time gets the event.
+        Dialog ad = new Dialog(activity);
+        TextView text = new TextView(activity);
+        text.setText("App open ad");
+        ad.setContentView(text);
+        ad.show();
         callback.onAdShowedFullScreenContent();
-        // The callback set at dismissal time gets the event.
-        new Handler(Looper.getMainLooper()).post(() -> callback.onAdDismissedFullScreenContent());
+        new Handler(Looper.getMainLooper()).post(() -> {
+            ad.dismiss();
+            callback.onAdDismissedFullScreenContent();
+        });
     }
 
     public abstract static class AppOpenAdLoadCallback {
