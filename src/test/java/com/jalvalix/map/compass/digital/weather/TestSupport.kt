@@ -24,7 +24,7 @@ fun sendReadings(northX: Float, northY: Float) = listOf(
     android.hardware.Sensor.TYPE_ACCELEROMETER to floatArrayOf(0f, 0f, 9.81f),
     android.hardware.Sensor.TYPE_MAGNETIC_FIELD to floatArrayOf(northX, northY, -40f)
 ).forEach { (type, values) ->
-    val sensor = sensorManager().getDefaultSensor(type)
+    val sensor = sensorManager().getDefaultSensor(type)!!
     shadowOf(sensorManager()).sendSensorEventToListeners(
         org.robolectric.shadows.SensorEventBuilder.newBuilder().setSensor(sensor).setValues(values).setTimestamp(1).build()
     )
@@ -40,7 +40,8 @@ fun fix(lat: Double, lon: Double) = android.location.Location(android.location.L
 
 fun sendFix(lat: Double, lon: Double) {
     shadowOf(locationManager()).simulateLocation(fix(lat, lon))
-    idle()
+    idle(5000) // the app asks GPS for at most one fix each 5 s
+
 }
 
 /** Makes every geocoder answer with one address line and locality, or with nothing for null. */
