@@ -42,7 +42,7 @@ class MainActivityTest {
         assertTrue(ShadowDialog.getLatestDialog() is ProgressDialog)
         assertNull(next())
         idle()
-        assertEquals("Interstitial ad", (ShadowDialog.getShownDialogs().last().findViewById<View>(android.R.id.content) as android.view.ViewGroup).let { (it.getChildAt(0) as TextView).text })
+        assertEquals(1, adsShown("Interstitial ad"))
         assertEquals(DigitalCompassActivity::class.java.name, next())
 
         idle() // the dismissed ad reloads

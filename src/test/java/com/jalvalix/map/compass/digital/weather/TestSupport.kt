@@ -68,3 +68,8 @@ fun centreColour(view: android.view.View): Int {
 }
 
 fun centreColour(drawable: Int): Int = android.graphics.BitmapFactory.decodeResource(app().resources, drawable).let { it.getPixel(it.width / 2, it.height / 2) }
+
+/** How many stand-in ads with this label have been put up. */
+fun adsShown(label: String) = org.robolectric.shadows.ShadowDialog.getShownDialogs().count {
+    (it.findViewById<android.view.ViewGroup>(android.R.id.content)?.getChildAt(0) as? android.widget.TextView)?.text == label
+}
