@@ -18,19 +18,26 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.time.Duration
 
-/** The README's start: launches the app from its manifest and shows the screen it reaches. */
+/**
+ * The README's start: launches the app from its manifest and shows the screen it reaches. Optional:
+ * -Dtap=id,id... taps those views in turn (following each screen they open), -Dfix=lat,lon grants
+ * location, switches GPS on and sends that fix on each screen.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
     @Test
     fun start() {
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.jalvalix.map.compass.digital.weather.androidx-startup")
-        var front: Activity = Robolectric.buildActivity(StartActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
-        val next = shadowOf(front).nextStartedActivity
-        if (next != null) {
-            front = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val fix = System.getProperty("fix")?.split(",")?.map { it.toDouble() }
+        if (fix != null) {
+            grantLocation()
+            setGps(true)
+        }
+        var front = follow(Robolectric.buildActivity(StartActivity::class.java).setup().get(), 6, null)
+        for (id in System.getProperty("tap", "").split(",").filter { it.isNotBlank() }) {
+            front.findViewById<View>(front.resources.getIdentifier(id, "id", front.packageName))!!.performClick()
+            front = follow(front, 1, fix)
         }
         println("Front activity: ${front.javaClass.name}")
         val root = front.window.decorView
@@ -40,6 +47,16 @@ class StartApp {
         val png = File("target/screen.png")
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screen: ${png.absolutePath}")
+    }
+
+    /** Runs the app for a while (real time too, for the network), then returns the screen it opened, if any. */
+    private fun follow(from: Activity, seconds: Long, fix: List<Double>?): Activity {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+        val next = shadowOf(from).nextStartedActivity ?: return from
+        val opened = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
+        if (fix != null) sendFix(fix[0], fix[1])
+        repeat(40) { Thread.sleep(50); idle(50) }
+        return opened
     }
 
     private fun texts(v: View): List<String> = when {
