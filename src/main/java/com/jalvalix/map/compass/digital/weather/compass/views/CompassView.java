@@ -28,6 +28,8 @@ public class CompassView extends View {
     public CompassView(Context context, AttributeSet attrs) {
         super(context, attrs);
         drawer = new CompassDrawer(context);
+        // CompassDrawer turns about the canvas centre, so the view draws on a canvas of its own size.
+        setLayerType(LAYER_TYPE_SOFTWARE, null);
         drawer.getSensorValue().setOnChange(this::invalidate);
     }
 
