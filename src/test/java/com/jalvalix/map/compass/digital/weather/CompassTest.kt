@@ -36,13 +36,16 @@ class CompassTest {
         grantLocation()
         setGps(true)
         setAddress("10 Downing Street, London")
-        val activity = Robolectric.buildActivity(AnalogCompassActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(AnalogCompassActivity::class.java).setup()
+        val activity = controller.get()
         sendReadings(30f, 0f) // north lies along the phone's right edge: it faces west
         assertEquals(270f, activity.binding.compass.sensorValue.azimuth, 0.5f)
         assertEquals("270° W", activity.binding.degree.text.toString())
         sendFix(51.5074, -0.1278)
         assertEquals("0°7'40\" N, 51°30'26\" NE", activity.binding.latLng.text.toString())
         assertEquals("10 Downing Street, London", activity.binding.address.text.toString())
+        controller.pause().stop().destroy()
+        assertTrue(shadowOf(locationManager()).getLocationRequests(android.location.LocationManager.GPS_PROVIDER).isEmpty())
     }
 
     @Test

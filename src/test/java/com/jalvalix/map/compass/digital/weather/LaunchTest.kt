@@ -7,6 +7,7 @@ import com.jalvalix.map.compass.digital.weather.utils.PreferenceHelper
 import com.jalvalix.map.compass.digital.weather.activities.MainActivity
 import com.jalvalix.map.compass.digital.weather.activities.StartActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.robolectric.android.controller.ActivityController
 import org.junit.Test
@@ -31,6 +32,19 @@ class LaunchTest {
         assertTrue(controller.get().isFinishing)
     }
 
+    @Test
+    fun splashLeftEarlyHandsOverOnceWhenBack() {
+        startProcessLifecycle()
+        val controller = Robolectric.buildActivity(StartActivity::class.java).setup() // the icon fades in as it opens
+        background(controller)
+        idle(6000)
+        assertNull(shadowOf(controller.get()).nextStartedActivity)
+        foreground(controller)
+        idle(6000)
+        assertEquals(MainActivity::class.java.name, shadowOf(controller.get()).nextStartedActivity.component!!.className)
+        assertNull(shadowOf(controller.get()).nextStartedActivity)
+    }
+
     private fun background(c: ActivityController<*>) = c.pause().stop().also { idle() }
 
     private fun foreground(c: ActivityController<*>) = c.restart().start().resume().also { idle() }
@@ -47,7 +61,7 @@ class LaunchTest {
         background(splash)
 
         foreground(main)
-        assertTrue(adsShown("App open ad") > 0)
+        assertEquals(1, adsShown("App open ad"))
     }
 
     @Test

@@ -49,11 +49,18 @@ fun setAddress(line: String?, locality: String? = null) {
     FixedGeocoder.addresses = listOfNotNull(line?.let { android.location.Address(java.util.Locale.US).apply { setAddressLine(0, it); this.locality = locality } })
 }
 
-/** Robolectric's geocoder keeps its answer per instance; the screens make their own, so this one is shared. */
+/**
+ * Robolectric's geocoder keeps its answer per instance; the screens make their own, so this one is shared.
+ * Like the platform's, it answers on a thread of its own; what that answer throws there is thrown here.
+ */
 @org.robolectric.annotation.Implements(android.location.Geocoder::class)
 class FixedGeocoder {
     @org.robolectric.annotation.Implementation
-    fun getFromLocation(latitude: Double, longitude: Double, max: Int, listener: android.location.Geocoder.GeocodeListener) = listener.onGeocode(addresses)
+    fun getFromLocation(latitude: Double, longitude: Double, max: Int, listener: android.location.Geocoder.GeocodeListener) {
+        var error: Throwable? = null
+        Thread { runCatching { listener.onGeocode(addresses) }.onFailure { error = it } }.apply { start(); join() }
+        error?.let { throw it }
+    }
 
     companion object {
         var addresses = listOf<android.location.Address>()

@@ -237,9 +237,8 @@ public class App extends Application implements Application.ActivityLifecycleCal
                 public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                 }
             });
-            // This first show is on currentActivity; the callback set just above is replaced
-            // before the second show below, so its handlers never see later events.
-            appOpenAd.show(currentActivity);
+            // The callback set just above is replaced before the one show below, so its handlers
+            // never see events.
             Log.d(LOG_TAG, "Will show ad.");
             appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override

@@ -57,7 +57,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             if (!isShowingAd
                     && isAdAvailable()
                     && isFirstTimeOverlayPermissionGranted
-                    && isStoragePermissionGranted && !isAppOpenAdShownBefore && appOpenAd == null) {
+                    && isStoragePermissionGranted && !isAppOpenAdShownBefore && appOpenAd != null) {
                 Log.d(LOG_TAG, "Will show ad.");
 
                 FullScreenContentCallback fullScreenContentCallback =

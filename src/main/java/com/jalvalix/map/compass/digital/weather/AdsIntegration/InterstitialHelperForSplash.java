@@ -114,6 +114,7 @@ public class InterstitialHelperForSplash extends AppCompatActivity {
                         if (progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.dismiss();
                         }
+                        progressDialog = null;
                         mInterstitialAd.show(activity);
                     }, 700);
                 }else {

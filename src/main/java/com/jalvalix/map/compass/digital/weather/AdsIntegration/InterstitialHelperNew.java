@@ -63,6 +63,7 @@ public enum InterstitialHelperNew {
                     mInterstitialAd = null;
                     isInterstitialLoad = false;
                     listener.onAdClosed();
+                    loadAd();
                 }
 
                 @Override

@@ -248,8 +248,8 @@ class AnalogCompassActivity : BaseActivity<ActivityAnalogCompassBinding>(), Sens
 
     override fun onLocationDataChanged(location: Location?) {
         if (location != null) {
-            // The address lookup starts before the coordinates are formatted; on the pre-Tiramisu
-            // path it runs on this thread and can delay the text below.
+            // The address lookup starts before the coordinates are formatted; its text is set on
+            // the main thread once the geocoder answers.
             getAddress(location)
 
             val lon = Utils.formatDms(location.longitude.toFloat())+" "+Utils.getDirectionText(location.longitude.toFloat())
@@ -278,19 +278,24 @@ class AnalogCompassActivity : BaseActivity<ActivityAnalogCompassBinding>(), Sens
                 ) { adrs ->
 
                     addressTemp = adrs.getOrNull(0)?.getAddressLine(0) ?: "unknown"
-                    getBinding().address.text = addressTemp
+                    runOnUiThread { getBinding().address.text = addressTemp }
                 }
-            } else {
+            } else Thread {
                 // The older blocking call may return null, hence the extra safe call on the list.
-                val adrs = mGeocoder.getFromLocation(
-                    location.latitude,
-                    location.longitude,
-                    1
-                )
-                addressTemp = adrs?.getOrNull(0)?.getAddressLine(0) ?: "unknown"
+                // It waits on the network, so it runs off the main thread.
+                try {
+                    val adrs = mGeocoder.getFromLocation(
+                        location.latitude,
+                        location.longitude,
+                        1
+                    )
+                    addressTemp = adrs?.getOrNull(0)?.getAddressLine(0) ?: "unknown"
 
-                getBinding().address.text = addressTemp
-            }
+                    runOnUiThread { getBinding().address.text = addressTemp }
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
+            }.start()
 
 
         } catch (e: IOException) {

@@ -266,8 +266,8 @@ class DigitalCompassActivity : BaseActivity<ActivityDigitalCompassBinding>(),
 
     override fun onLocationDataChanged(location: Location?) {
         if (location != null) {
-            // The address lookup starts before the coordinates are formatted. On API 33+ the
-            // address text may arrive after latLng is set.
+            // The address lookup starts before the coordinates are formatted. The address text
+            // may arrive after latLng is set.
             getAddress(location)
             val longitudeStr =
                 Utils.formatDms(location.longitude.toFloat()) + " " + Utils.getDirectionText(location.longitude.toFloat())
@@ -284,21 +284,28 @@ class DigitalCompassActivity : BaseActivity<ActivityDigitalCompassBinding>(),
         var addressList: MutableList<Address?>? = null
         try {
             // From API 33 the listener overload returns at once and reports addresses in a
-            // callback. Below 33 the blocking call is used, and it can throw IOException when the
-            // geocoder service or network is unavailable.
+            // callback. Below 33 the blocking call is used on a thread of its own, and it can throw
+            // IOException when the geocoder service or network is unavailable. Either way the text
+            // is set on the main thread.
             if (Build.VERSION.SDK_INT >= 33) {
                 geocoder.getFromLocation(
                     location.latitude, location.longitude, 1
                 ) { addresses: MutableList<Address> ->
-                    binding.address.text =
-                        addresses.getOrNull(0)?.getAddressLine(0) ?: "unknown"
+                    runOnUiThread {
+                        binding.address.text =
+                            addresses.getOrNull(0)?.getAddressLine(0) ?: "unknown"
+                    }
                 }
-            } else {
-                addressList = geocoder.getFromLocation(location.latitude, location.longitude, 1)
-                // Either an empty or a null result, or a first address with no line, shows
-                // "unknown" rather than clearing the field.
-                binding.address.text = addressList?.getOrNull(0)?.getAddressLine(0) ?: "unknown"
-            }
+            } else Thread {
+                try {
+                    addressList = geocoder.getFromLocation(location.latitude, location.longitude, 1)
+                    // Either an empty or a null result, or a first address with no line, shows
+                    // "unknown" rather than clearing the field.
+                    runOnUiThread { binding.address.text = addressList?.getOrNull(0)?.getAddressLine(0) ?: "unknown" }
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
+            }.start()
         } catch (e: IOException) {
             e.printStackTrace()
         }

@@ -223,16 +223,21 @@ class MapCompassActivity : BaseActivity<ActivityMapCompassBinding>(), OnMapReady
 
         try {
             // From API 33 the geocoder returns its result through a listener, and the address text
-            // is set there. Older versions block this thread until the lookup ends.
+            // is set from there on the main thread. Older versions block until the lookup ends, so
+            // they run it on a thread of their own.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 geoCoder.getFromLocation(location.latitude, location.longitude, 1) {
                     // An empty result or a missing first address shows "unknown".
-                    binding.address.text = it.getOrNull(0)?.getAddressLine(0) ?: "unknown"
+                    runOnUiThread { binding.address.text = it.getOrNull(0)?.getAddressLine(0) ?: "unknown" }
                 }
-            } else {
-                val list = geoCoder.getFromLocation(location.latitude, location.longitude, 1);
-                binding.address.text = list?.getOrNull(0)?.getAddressLine(0) ?: "unknown"
-            }
+            } else Thread {
+                try {
+                    val list = geoCoder.getFromLocation(location.latitude, location.longitude, 1);
+                    runOnUiThread { binding.address.text = list?.getOrNull(0)?.getAddressLine(0) ?: "unknown" }
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
+            }.start()
         } catch (e: IOException) {
             e.printStackTrace()
         }

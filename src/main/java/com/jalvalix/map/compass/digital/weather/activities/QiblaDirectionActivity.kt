@@ -254,20 +254,24 @@ class QiblaDirectionActivity : BaseActivity<ActivityQiblaDirectionBinding>(),
         val geocoder = Geocoder(context, Locale.getDefault())
         try {
             // From Android 13 the listener overload of getFromLocation returns its result through
-            // a callback, and the blocking form is used on older versions. Either way an empty
-            // result shows "unknown".
+            // a callback, and the blocking form is used on older versions, on a thread of its own.
+            // Either way an empty result shows "unknown", set on the main thread.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 geocoder.getFromLocation(
                     location.latitude,
                     location.longitude,
                     1
                 ) { addresses: List<Address> ->
-                    binding.address.text = addresses.getOrNull(0)?.getAddressLine(0) ?: "unknown"
+                    runOnUiThread { binding.address.text = addresses.getOrNull(0)?.getAddressLine(0) ?: "unknown" }
                 }
-            } else {
-                val addresses = geocoder.getFromLocation(location.latitude, location.longitude, 1)
-                binding.address.text = addresses?.getOrNull(0)?.getAddressLine(0) ?: "unknown"
-            }
+            } else Thread {
+                try {
+                    val addresses = geocoder.getFromLocation(location.latitude, location.longitude, 1)
+                    runOnUiThread { binding.address.text = addresses?.getOrNull(0)?.getAddressLine(0) ?: "unknown" }
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
+            }.start()
         } catch (e: IOException) {
             e.printStackTrace()
         }

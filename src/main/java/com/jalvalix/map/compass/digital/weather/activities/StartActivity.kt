@@ -32,15 +32,14 @@ class StartActivity : BaseActivity<ActivityStartBinding>() {
         if (!InterstitialHelperForSplash.isInterstitialLoad) {
             InterstitialHelperForSplash.SplashInit()
         }
-        // Runs on every resume, so returning to this screen gathers consent again and can schedule
-        // another splash.
+        // Runs on every resume, so returning to this screen gathers consent again and schedules
+        // the splash that onPause cancelled.
         GDPRequest()
     }
 
     override fun onPause() {
         super.onPause()
-        // Removes only the empty placeholder posted nowhere; the delayed splash lambda in splash()
-        // is a different object, so it is not cancelled here and can still fire after pause.
+        // Cancels the delayed splash posted by splash(), so it cannot fire after pause.
         handler.removeCallbacks(runnable)
     }
 
@@ -49,12 +48,13 @@ class StartActivity : BaseActivity<ActivityStartBinding>() {
         binding.splashIcon.animate().alpha(1f).setDuration(3000).start()
         // The 5000 ms delay outlasts the 3000 ms icon fade, so the icon is fully shown before the
         // ad or MainActivity.
-        handler.postDelayed({
+        runnable = Runnable {
             InterstitialHelperForSplash.showAdSplash(activity) {
                 startActivity(MainActivity::class.java)
                 finish()
             }
-        }, 5000)
+        }
+        handler.postDelayed(runnable, 5000)
 
     }
 
@@ -71,13 +71,12 @@ class StartActivity : BaseActivity<ActivityStartBinding>() {
                     ContentValues.TAG,
                     String.format("%s: %s", consentError.errorCode, consentError.message)
                 )
-                // On a consent error splash() runs here and may run again below if ads can still
-                // be requested, posting two delayed ad/navigation callbacks.
+                // On a consent error splash() runs here, and not again below.
                 splash()
             }
 
             googleMobileAdsConsentManager?.let {
-                if (it.canRequestAds()) {
+                if (consentError == null && it.canRequestAds()) {
                     if (!initFunctionCalled) {
                         Toast.makeText(this, "", Toast.LENGTH_SHORT)
                             .show()

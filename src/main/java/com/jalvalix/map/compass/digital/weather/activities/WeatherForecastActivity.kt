@@ -166,19 +166,28 @@ class WeatherForecastActivity : BaseActivity<ActivityWeatherForecastBinding>(),
         val geoCoder = Geocoder(context, Locale.getDefault())
         try {
             // From API 33 the listener overload delivers addresses asynchronously; older versions
-            // block on this thread and return a possibly null list.
+            // block on a thread of their own and return a possibly null list. The city is kept and
+            // shown on the main thread.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 geoCoder.getFromLocation(location.latitude, location.longitude, 1) { addresses ->
-                    currentCity = addresses.getOrNull(0)?.locality ?: "unknown"
-                    binding.currentLocation.text = currentCity
-                }
-            } else {
-                (geoCoder.getFromLocation(location.latitude, location.longitude, 1)
-                    ?.getOrNull(0)?.locality ?: "unknown").apply {
-                        currentCity = this
-                        binding.currentLocation.text = this
+                    runOnUiThread {
+                        currentCity = addresses.getOrNull(0)?.locality ?: "unknown"
+                        binding.currentLocation.text = currentCity
                     }
-            }
+                }
+            } else Thread {
+                try {
+                    (geoCoder.getFromLocation(location.latitude, location.longitude, 1)
+                        ?.getOrNull(0)?.locality ?: "unknown").apply {
+                            runOnUiThread {
+                                currentCity = this
+                                binding.currentLocation.text = this
+                            }
+                        }
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
+            }.start()
         } catch (e: IOException) {
             e.printStackTrace()
         }

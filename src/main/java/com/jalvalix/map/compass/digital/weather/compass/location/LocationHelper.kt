@@ -8,6 +8,8 @@ import android.location.Location
 import android.location.LocationManager
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import com.jalvalix.map.compass.digital.weather.utils.Utils
 import com.google.android.gms.location.LocationServices
 
@@ -36,6 +38,10 @@ class LocationHelper(private val context: Context) {
             // Forwards any listener set before onCreate, since setLocationValueListener could not
             // reach the inner listener while it was null.
             setLocationValueListener(mLocationValueListener)
+            // The updates end when the screen that asked for them is destroyed.
+            (context as? LifecycleOwner)?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
+                override fun onDestroy(owner: LifecycleOwner) = locationManager.removeUpdates(this@apply)
+            })
         }
 
         // Register the listener with the Location Manager to receive location updates
