@@ -10,6 +10,7 @@ import com.jalvalix.map.compass.digital.weather.activities.FullWeatherReportActi
 import com.jalvalix.map.compass.digital.weather.activities.QiblaDirectionActivity
 import com.jalvalix.map.compass.digital.weather.activities.WeatherForecastActivity
 import com.jalvalix.map.compass.digital.weather.activities.base.BaseActivity
+import com.jalvalix.map.compass.digital.weather.compass.location.LocationHelper
 import com.jalvalix.map.compass.digital.weather.utils.PreferenceHelper
 import com.jalvalix.map.compass.digital.weather.utils.Utils
 import org.junit.Assert.assertEquals
@@ -122,9 +123,9 @@ class CompassTest {
         setGps(true)
         val activity = Robolectric.buildActivity(AnalogCompassActivity::class.java).setup().get()
         val request = shadowOf(activity).lastRequestedPermission
-        assertEquals(1111, request.requestCode)
+        assertEquals(LocationHelper.REQUEST_CODE, request.requestCode)
         grantLocation()
-        activity.onRequestPermissionsResult(1111, request.requestedPermissions, intArrayOf(0, 0))
+        activity.onRequestPermissionsResult(LocationHelper.REQUEST_CODE, request.requestedPermissions, intArrayOf(0, 0))
         setAddress("Somewhere")
         sendFix(10.0, 20.0)
         assertEquals("20°0'0\" N, 10°0'0\" N", activity.binding.latLng.text.toString())

@@ -13,6 +13,7 @@ import com.jalvalix.map.compass.digital.weather.activities.MainActivity
 import com.jalvalix.map.compass.digital.weather.activities.MapCompassActivity
 import com.jalvalix.map.compass.digital.weather.activities.QiblaDirectionActivity
 import com.jalvalix.map.compass.digital.weather.activities.WeatherForecastActivity
+import com.jalvalix.map.compass.digital.weather.compass.location.LocationHelper
 import com.jalvalix.map.compass.digital.weather.dialog.PermissionsRequiredDialog
 import com.google.android.gms.ads.AdView
 import org.junit.Assert.assertEquals
@@ -82,12 +83,12 @@ class MainActivityTest {
         content.weather.performClick()
         idle()
         val request = shadowOf(activity).lastRequestedPermission
-        assertEquals(1111, request.requestCode)
+        assertEquals(LocationHelper.REQUEST_CODE, request.requestCode)
         assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), request.requestedPermissions.toList())
-        activity.onRequestPermissionsResult(1111, request.requestedPermissions, intArrayOf(-1, -1))
+        activity.onRequestPermissionsResult(LocationHelper.REQUEST_CODE, request.requestedPermissions, intArrayOf(-1, -1))
         assertNull(next())
         grantLocation()
-        activity.onRequestPermissionsResult(1111, request.requestedPermissions, intArrayOf(0, 0))
+        activity.onRequestPermissionsResult(LocationHelper.REQUEST_CODE, request.requestedPermissions, intArrayOf(0, 0))
         assertEquals(WeatherForecastActivity::class.java.name, next())
     }
 

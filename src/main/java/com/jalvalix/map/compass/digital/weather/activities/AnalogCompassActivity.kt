@@ -309,10 +309,9 @@ class AnalogCompassActivity : BaseActivity<ActivityAnalogCompassBinding>(), Sens
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // 1111 is taken as the code used by LocationHelper.requestPermission; results for other
-        // codes are ignored. The same GPS check as in onReady decides between the settings dialog
-        // and starting updates.
-        if (requestCode == 1111) {
+        // Results for other codes are ignored. The same GPS check as in onReady decides between
+        // the settings dialog and starting updates.
+        if (requestCode == LocationHelper.REQUEST_CODE) {
             if (LocationHelper.permissionGranted(getContext())) {
                 if (!manager.isProviderEnabled(LocationManager.GPS_PROVIDER))
                     createLocationRequest()

@@ -287,7 +287,7 @@ class DigitalCompassActivity : BaseActivity<ActivityDigitalCompassBinding>(),
             // callback. Below 33 the blocking call is used on a thread of its own, and it can throw
             // IOException when the geocoder service or network is unavailable. Either way the text
             // is set on the main thread.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 geocoder.getFromLocation(
                     location.latitude, location.longitude, 1
                 ) { addresses: MutableList<Address> ->
@@ -315,10 +315,9 @@ class DigitalCompassActivity : BaseActivity<ActivityDigitalCompassBinding>(),
         requestCode: Int, permissions: Array<String>, grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // 1111 has to match the request code that LocationHelper.requestPermission uses, or a
-        // grant is never acted on. A grant only starts updates: when GPS is off, the settings
-        // prompt comes first and the helper is built in the registration callback.
-        if (requestCode == 1111) {
+        // A grant only starts updates: when GPS is off, the settings prompt comes first and the
+        // helper is built in the registration callback.
+        if (requestCode == LocationHelper.REQUEST_CODE) {
             if (permissionGranted(getContext())) {
                 if (!manager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                     createLocationRequest()

@@ -140,9 +140,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
-            // 1111 is the request code checked here; it has to match the code
-            // LocationHelper.requestPermission uses, or a grant never opens the forecast.
-            1111 -> {
+            LocationHelper.REQUEST_CODE -> {
                 // Permission is read again rather than taken from grantResults, so a denial simply
                 // leaves the user on this screen.
                 if (LocationHelper.permissionGranted(context))

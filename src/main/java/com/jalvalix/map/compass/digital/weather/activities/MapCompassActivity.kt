@@ -273,7 +273,7 @@ class MapCompassActivity : BaseActivity<ActivityMapCompassBinding>(), OnMapReady
 
         // Requests with any other code are ignored here. Only a grant makes this start location,
         // and a denial leaves the screen without location data until the map is ready again.
-        if (requestCode == 1111) {
+        if (requestCode == LocationHelper.REQUEST_CODE) {
             if (LocationHelper.permissionGranted(getContext())) {
                 // Permission alone is not enough: with GPS off, the user is first asked to enable
                 // it, and the helper only starts once the settings dialog returns OK.

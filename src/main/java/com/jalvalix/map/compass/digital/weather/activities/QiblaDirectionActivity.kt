@@ -286,9 +286,8 @@ class QiblaDirectionActivity : BaseActivity<ActivityQiblaDirectionBinding>(),
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        // 1111 is taken to be the request code used by LocationHelper.requestPermission. A denial
-        // does nothing here and is handled the next time onReady runs.
-        if (requestCode == 1111) {
+        // A denial does nothing here and is handled the next time onReady runs.
+        if (requestCode == LocationHelper.REQUEST_CODE) {
             if (LocationHelper.permissionGranted(context)) {
                 if (!manager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                     createLocationRequest()
