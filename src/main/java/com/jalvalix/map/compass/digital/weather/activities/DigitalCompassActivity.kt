@@ -37,7 +37,6 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.LocationSettingsResponse
 import com.google.android.gms.location.Priority
-import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.Task
 import java.io.IOException
 import java.util.Locale
@@ -59,7 +58,7 @@ class DigitalCompassActivity : BaseActivity<ActivityDigitalCompassBinding>(),
         registration = registerForActivityResult(
             ActivityResultContracts.StartIntentSenderForResult()
         ) { result: ActivityResult ->
-            if (result.getResultCode() == RESULT_OK) {
+            if (result.resultCode == RESULT_OK) {
                 // mLocationHelper is lateinit and is assigned on three paths (here, onReady and
                 // the permission result). If permission is denied or the settings prompt is
                 // cancelled, it stays unassigned, so nothing here may read it before one of those
@@ -74,7 +73,7 @@ class DigitalCompassActivity : BaseActivity<ActivityDigitalCompassBinding>(),
         // and onStop then do nothing, and the dial never rotates.
         if (mMagneticSensor != null) {
             mSensorListener = SensorListener(getContext())
-            mSensorListener!!.setOnValueChangedListener(this)
+            mSensorListener?.setOnValueChangedListener(this)
         } else {
             showNoSensorDialog()
         }
@@ -127,8 +126,8 @@ class DigitalCompassActivity : BaseActivity<ActivityDigitalCompassBinding>(),
             }).show()
     }
 
-    private fun initViews(binding: ActivityDigitalCompassBinding?) {
-        binding!!.address.isSelected = true
+    private fun initViews(binding: ActivityDigitalCompassBinding) {
+        binding.address.isSelected = true
         // The stored value is a drawable resource ID, and it also selects the layout:
         // compass_digital_2 shows compassBg, and compass_digital_1 shows degreeOnCompass. Resource
         // IDs can change between builds; a stale value matches neither branch, so both views are
@@ -137,8 +136,8 @@ class DigitalCompassActivity : BaseActivity<ActivityDigitalCompassBinding>(),
             PreferenceHelper.defaultPrefs(getContext()), "SELECTED_DIGITAL_COMPASS", R.drawable.compass_digital_1
         )
         binding.compass.setCompassImageResource(selectedDigitalCompass)
-        binding.compassBg.setVisibility(if (selectedDigitalCompass == R.drawable.compass_digital_2) VISIBLE else GONE)
-        binding.degreeOnCompass.setVisibility(if (selectedDigitalCompass == R.drawable.compass_digital_1) VISIBLE else GONE)
+        binding.compassBg.visibility = if (selectedDigitalCompass == R.drawable.compass_digital_2) VISIBLE else GONE
+        binding.degreeOnCompass.visibility = if (selectedDigitalCompass == R.drawable.compass_digital_1) VISIBLE else GONE
         binding.degreeOnCompass.setOnCompass(true)
         val theme: Int = PreferenceHelper.get(
             PreferenceHelper.defaultPrefs(getContext()), "THEME", 1
@@ -176,8 +175,8 @@ class DigitalCompassActivity : BaseActivity<ActivityDigitalCompassBinding>(),
         ) {
             // Each user-facing action bumps the interstitial counter before its own work.
             InterstitialHelperNew.increaseAdCounter()
-            binding.compassBg.setVisibility(GONE)
-            binding.degreeOnCompass.setVisibility(VISIBLE)
+            binding.compassBg.visibility = GONE
+            binding.degreeOnCompass.visibility = VISIBLE
             binding.compass.setCompassImageResource(R.drawable.compass_digital_1)
             PreferenceHelper.set(
                 PreferenceHelper.defaultPrefs(getContext()),
@@ -189,8 +188,8 @@ class DigitalCompassActivity : BaseActivity<ActivityDigitalCompassBinding>(),
             binding.cvCompassDigital2,
         ) {
             InterstitialHelperNew.increaseAdCounter()
-            binding.compassBg.setVisibility(VISIBLE)
-            binding.degreeOnCompass.setVisibility(GONE)
+            binding.compassBg.visibility = VISIBLE
+            binding.degreeOnCompass.visibility = GONE
             binding.compass.setCompassImageResource(R.drawable.compass_digital_2)
             PreferenceHelper.set(
                 PreferenceHelper.defaultPrefs(getContext()),
@@ -227,20 +226,19 @@ class DigitalCompassActivity : BaseActivity<ActivityDigitalCompassBinding>(),
 
         // Only a resolvable failure opens the system dialog to turn location on. Any other failure
         // is dropped, and location stays off until the user taps the coordinates again.
-        task.addOnFailureListener(this,
-            OnFailureListener { e ->
-                if (e is ResolvableApiException) {
-                    try {
-                        registration.launch(
-                            IntentSenderRequest.Builder(
-                                e.getResolution().getIntentSender()
-                            ).setFillInIntent(Intent()).build()
-                        )
-                    } catch (sendEx: IntentSender.SendIntentException) {
-                        sendEx.printStackTrace()
-                    }
+        task.addOnFailureListener(this) { e ->
+            if (e is ResolvableApiException) {
+                try {
+                    registration.launch(
+                        IntentSenderRequest.Builder(
+                            e.resolution.intentSender
+                        ).setFillInIntent(Intent()).build()
+                    )
+                } catch (sendEx: IntentSender.SendIntentException) {
+                    sendEx.printStackTrace()
                 }
-            })
+            }
+        }
     }
 
     override fun onRotationChanged(azimuth: Float, roll: Float, pitch: Float) {
@@ -281,7 +279,6 @@ class DigitalCompassActivity : BaseActivity<ActivityDigitalCompassBinding>(),
 
     private fun getAddress(location: Location) {
         val geocoder = Geocoder(getContext(), Locale.getDefault())
-        var addressList: MutableList<Address?>? = null
         try {
             // From API 33 the listener overload returns at once and reports addresses in a
             // callback. Below 33 the blocking call is used on a thread of its own, and it can throw
@@ -298,7 +295,7 @@ class DigitalCompassActivity : BaseActivity<ActivityDigitalCompassBinding>(),
                 }
             } else Thread {
                 try {
-                    addressList = geocoder.getFromLocation(location.latitude, location.longitude, 1)
+                    val addressList = geocoder.getFromLocation(location.latitude, location.longitude, 1)
                     // Either an empty or a null result, or a first address with no line, shows
                     // "unknown" rather than clearing the field.
                     runOnUiThread { binding.address.text = addressList?.getOrNull(0)?.getAddressLine(0) ?: "unknown" }

@@ -1,7 +1,6 @@
 package com.jalvalix.map.compass.digital.weather.activities
 
 import android.Manifest
-import android.app.Activity
 import android.content.Intent
 import android.content.IntentSender
 import android.hardware.Sensor
@@ -35,7 +34,6 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.gms.tasks.OnFailureListener
 import java.io.IOException
 import java.util.Locale
 
@@ -58,7 +56,6 @@ class MapCompassActivity : BaseActivity<ActivityMapCompassBinding>(), OnMapReady
 
     override fun onReady() {
         val mapFragment = supportFragmentManager
-
             .findFragmentById(R.id.map) as SupportMapFragment?
         mapFragment!!.getMapAsync(this)
         manager = getContext().getSystemService(LOCATION_SERVICE) as LocationManager
@@ -170,7 +167,7 @@ class MapCompassActivity : BaseActivity<ActivityMapCompassBinding>(), OnMapReady
         val task = client.checkLocationSettings(builder.build())
 
         // Ask the user to turn on location when the settings can be resolved
-        task.addOnFailureListener(this as Activity, OnFailureListener { e ->
+        task.addOnFailureListener(this) { e ->
             if (e is ResolvableApiException) {
                 try {
 
@@ -183,7 +180,7 @@ class MapCompassActivity : BaseActivity<ActivityMapCompassBinding>(), OnMapReady
                     sendEx.printStackTrace()
                 }
             }
-        })
+        }
     }
 
     private fun moveCameraToLocation(location: LatLng) {
@@ -219,7 +216,7 @@ class MapCompassActivity : BaseActivity<ActivityMapCompassBinding>(), OnMapReady
     }
 
     private fun getAddress(location: Location) {
-        val geoCoder = Geocoder(getContext(), Locale.getDefault());
+        val geoCoder = Geocoder(getContext(), Locale.getDefault())
 
         try {
             // From API 33 the geocoder returns its result through a listener, and the address text
@@ -232,7 +229,7 @@ class MapCompassActivity : BaseActivity<ActivityMapCompassBinding>(), OnMapReady
                 }
             } else Thread {
                 try {
-                    val list = geoCoder.getFromLocation(location.latitude, location.longitude, 1);
+                    val list = geoCoder.getFromLocation(location.latitude, location.longitude, 1)
                     runOnUiThread { binding.address.text = list?.getOrNull(0)?.getAddressLine(0) ?: "unknown" }
                 } catch (e: IOException) {
                     e.printStackTrace()

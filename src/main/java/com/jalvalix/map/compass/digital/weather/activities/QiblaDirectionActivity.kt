@@ -86,7 +86,7 @@ class QiblaDirectionActivity : BaseActivity<ActivityQiblaDirectionBinding>(),
 
         initViews(binding)
 
-        BannerAds();
+        BannerAds()
 
         // Three paths lead to a LocationHelper: permission granted with GPS on (here), GPS turned
         // on through the settings dialog (the result handler above), or permission granted later
@@ -102,7 +102,7 @@ class QiblaDirectionActivity : BaseActivity<ActivityQiblaDirectionBinding>(),
                 mLocationHelper.onCreate()
             }
 
-        } else if (this.shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
+        } else if (shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
             showPermissionRequiredDialog()
         } else {
             LocationHelper.requestPermission(activity)
@@ -139,8 +139,8 @@ class QiblaDirectionActivity : BaseActivity<ActivityQiblaDirectionBinding>(),
 
 
         val preferences = PreferenceHelper.defaultPrefs(context)
-        val mTheme = preferences.getInt("THEME", 1);
-        if (mTheme == 1) {
+        val theme = preferences.getInt("THEME", 1)
+        if (theme == 1) {
             binding.btnTheme.setImageResource(R.drawable.ic_dark_theme)
         } else {
             binding.btnTheme.setImageResource(R.drawable.ic_light_theme)
@@ -156,10 +156,10 @@ class QiblaDirectionActivity : BaseActivity<ActivityQiblaDirectionBinding>(),
             // stored "THEME" value (1 light, 2 dark) must stay in step with the icon choice made
             // in initViews.
             if (AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_NO) {
-                PreferenceHelper.set(PreferenceHelper.defaultPrefs(context), "THEME", 2);
+                PreferenceHelper.set(PreferenceHelper.defaultPrefs(context), "THEME", 2)
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
             } else {
-                PreferenceHelper.set(PreferenceHelper.defaultPrefs(context), "THEME", 1);
+                PreferenceHelper.set(PreferenceHelper.defaultPrefs(context), "THEME", 1)
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
 
             }
@@ -242,9 +242,9 @@ class QiblaDirectionActivity : BaseActivity<ActivityQiblaDirectionBinding>(),
             binding.compass.currentLatLng.longitude = location.longitude
 
             // The text is shown longitude first, then latitude.
-            val longtitude = Utils.formatDms(location.longitude.toFloat()) + " " + Utils.getDirectionText(location.longitude.toFloat())
+            val longitude = Utils.formatDms(location.longitude.toFloat()) + " " + Utils.getDirectionText(location.longitude.toFloat())
             val latitude = Utils.formatDms(location.latitude.toFloat()) + " " + Utils.getDirectionText(location.latitude.toFloat())
-            binding.latLng.text = String.format("%s, %s", longtitude, latitude)
+            binding.latLng.text = String.format("%s, %s", longitude, latitude)
 
         }
     }

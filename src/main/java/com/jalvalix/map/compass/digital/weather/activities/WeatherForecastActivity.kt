@@ -57,7 +57,7 @@ class WeatherForecastActivity : BaseActivity<ActivityWeatherForecastBinding>(),
     private var currentCity: String = ""
 
     override fun onReady() {
-        locationManager = (getSystemService(LOCATION_SERVICE)) as LocationManager
+        locationManager = getSystemService(LOCATION_SERVICE) as LocationManager
         // Launchers must be registered before the activity is started, so this runs in onReady
         // ahead of any call to createLocationRequest.
         registration = registerForActivityResult(
@@ -215,10 +215,10 @@ class WeatherForecastActivity : BaseActivity<ActivityWeatherForecastBinding>(),
             LocationSettingsRequest.Builder().addLocationRequest(locationRequest)
 
         // create settingsClient
-        val settingRequest = LocationServices.getSettingsClient(this)
+        val settingsClient = LocationServices.getSettingsClient(this)
 
         val task =
-            settingRequest.checkLocationSettings(settingsBuilder.build())
+            settingsClient.checkLocationSettings(settingsBuilder.build())
 
         // Only resolvable failures show the system dialog; any other failure leaves the screen
         // waiting with no location and no message.
@@ -257,8 +257,6 @@ class WeatherForecastActivity : BaseActivity<ActivityWeatherForecastBinding>(),
             .forNativeAd { nativeAd ->
                 // Show the ad.
                 val styles = NativeTemplateStyle.Builder()
-
-
                     .build()
                 // Assumes the layout contains the template view; the ad callback may arrive after
                 // inflation, which onReady already guarantees.
