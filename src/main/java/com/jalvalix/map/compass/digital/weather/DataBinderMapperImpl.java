@@ -55,18 +55,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static class InnerBrLookup {
         /**
-         * Index to name for the property ids in BR; the keys must stay equal to the BR constants,
-         * 0 to 3.
+         * Index to name for the property ids in BR.
          */
         static final SparseArray<String> sKeys;
 
         static {
-            SparseArray<String> sparseArray = new SparseArray<>(4);
-            sKeys = sparseArray;
-            sparseArray.put(0, "_all");
-            sKeys.put(1, "daily");
-            sKeys.put(2, "hourly");
-            sKeys.put(3, "weatherData");
+            sKeys = new SparseArray<>(4);
+            sKeys.put(BR._all, "_all");
+            sKeys.put(BR.daily, "daily");
+            sKeys.put(BR.hourly, "hourly");
+            sKeys.put(BR.weatherData, "weatherData");
         }
     }
 
@@ -78,43 +76,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static final HashMap<String, Integer> sKeys;
 
         static {
-            HashMap<String, Integer> map = new HashMap<>(14);
-            sKeys = map;
-            map.put("layout/activity_analog_compass_0", Integer.valueOf(R.layout.activity_analog_compass));
-            sKeys.put("layout/activity_digital_compass_0", Integer.valueOf(R.layout.activity_digital_compass));
-            sKeys.put("layout/activity_full_weather_report_0", Integer.valueOf(R.layout.activity_full_weather_report));
-            sKeys.put("layout/activity_main_0", Integer.valueOf(R.layout.activity_main));
-            sKeys.put("layout/activity_map_compass_0", Integer.valueOf(R.layout.activity_map_compass));
-            sKeys.put("layout/activity_qibla_direction_0", Integer.valueOf(R.layout.activity_qibla_direction));
-            sKeys.put("layout/activity_start_0", Integer.valueOf(R.layout.activity_start));
-            sKeys.put("layout/activity_weather_forecast_0", Integer.valueOf(R.layout.activity_weather_forecast));
-            sKeys.put("layout/content_main_0", Integer.valueOf(R.layout.content_main));
-            sKeys.put("layout/dialog_no_gps_0", Integer.valueOf(R.layout.dialog_no_gps));
-            sKeys.put("layout/dialog_no_sensor_0", Integer.valueOf(R.layout.dialog_no_sensor));
-            sKeys.put("layout/dialog_permissions_required_0", Integer.valueOf(R.layout.dialog_permissions_required));
-            sKeys.put("layout/item_daily_0", Integer.valueOf(R.layout.item_daily));
-            sKeys.put("layout/item_hourly_0", Integer.valueOf(R.layout.item_hourly));
+            sKeys = new HashMap<>(14);
+            sKeys.put("layout/activity_analog_compass_0", R.layout.activity_analog_compass);
+            sKeys.put("layout/activity_digital_compass_0", R.layout.activity_digital_compass);
+            sKeys.put("layout/activity_full_weather_report_0", R.layout.activity_full_weather_report);
+            sKeys.put("layout/activity_main_0", R.layout.activity_main);
+            sKeys.put("layout/activity_map_compass_0", R.layout.activity_map_compass);
+            sKeys.put("layout/activity_qibla_direction_0", R.layout.activity_qibla_direction);
+            sKeys.put("layout/activity_start_0", R.layout.activity_start);
+            sKeys.put("layout/activity_weather_forecast_0", R.layout.activity_weather_forecast);
+            sKeys.put("layout/content_main_0", R.layout.content_main);
+            sKeys.put("layout/dialog_no_gps_0", R.layout.dialog_no_gps);
+            sKeys.put("layout/dialog_no_sensor_0", R.layout.dialog_no_sensor);
+            sKeys.put("layout/dialog_permissions_required_0", R.layout.dialog_permissions_required);
+            sKeys.put("layout/item_daily_0", R.layout.item_daily);
+            sKeys.put("layout/item_hourly_0", R.layout.item_hourly);
         }
     }
 
     static {
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_analog_compass, 1);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_digital_compass, 2);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_full_weather_report, 3);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, 4);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_map_compass, 5);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_qibla_direction, 6);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_start, 7);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_weather_forecast, 8);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_main, 9);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_no_gps, 10);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_no_sensor, 11);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_permissions_required, 12);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_daily, 13);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_hourly, 14);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_analog_compass, LAYOUT_ACTIVITYANALOGCOMPASS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_digital_compass, LAYOUT_ACTIVITYDIGITALCOMPASS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_full_weather_report, LAYOUT_ACTIVITYFULLWEATHERREPORT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_map_compass, LAYOUT_ACTIVITYMAPCOMPASS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_qibla_direction, LAYOUT_ACTIVITYQIBLADIRECTION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_start, LAYOUT_ACTIVITYSTART);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_weather_forecast, LAYOUT_ACTIVITYWEATHERFORECAST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_main, LAYOUT_CONTENTMAIN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_no_gps, LAYOUT_DIALOGNOGPS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_no_sensor, LAYOUT_DIALOGNOSENSOR);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_permissions_required, LAYOUT_DIALOGPERMISSIONSREQUIRED);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_daily, LAYOUT_ITEMDAILY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_hourly, LAYOUT_ITEMHOURLY);
     }
 
-    @Override // androidx.databinding.DataBinderMapper
+    @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
         // Returns null for a layout that is not in the table, so another mapper can handle it.
@@ -128,72 +125,72 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Each case accepts only the "_0" tag of its own layout; any other tag on a known
             // layout throws instead of falling through to null.
             switch (localizedLayoutId) {
-                case 1:
+                case LAYOUT_ACTIVITYANALOGCOMPASS:
                     if ("layout/activity_analog_compass_0".equals(tag)) {
                         return new ActivityAnalogCompassBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_analog_compass is invalid. Received: " + tag);
-                case 2:
+                case LAYOUT_ACTIVITYDIGITALCOMPASS:
                     if ("layout/activity_digital_compass_0".equals(tag)) {
                         return new ActivityDigitalCompassBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_digital_compass is invalid. Received: " + tag);
-                case 3:
+                case LAYOUT_ACTIVITYFULLWEATHERREPORT:
                     if ("layout/activity_full_weather_report_0".equals(tag)) {
                         return new ActivityFullWeatherReportBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_full_weather_report is invalid. Received: " + tag);
-                case 4:
+                case LAYOUT_ACTIVITYMAIN:
                     if ("layout/activity_main_0".equals(tag)) {
                         return new ActivityMainBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
-                case 5:
+                case LAYOUT_ACTIVITYMAPCOMPASS:
                     if ("layout/activity_map_compass_0".equals(tag)) {
                         return new ActivityMapCompassBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_map_compass is invalid. Received: " + tag);
-                case 6:
+                case LAYOUT_ACTIVITYQIBLADIRECTION:
                     if ("layout/activity_qibla_direction_0".equals(tag)) {
                         return new ActivityQiblaDirectionBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_qibla_direction is invalid. Received: " + tag);
-                case 7:
+                case LAYOUT_ACTIVITYSTART:
                     if ("layout/activity_start_0".equals(tag)) {
                         return new ActivityStartBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_start is invalid. Received: " + tag);
-                case 8:
+                case LAYOUT_ACTIVITYWEATHERFORECAST:
                     if ("layout/activity_weather_forecast_0".equals(tag)) {
                         return new ActivityWeatherForecastBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_weather_forecast is invalid. Received: " + tag);
-                case 9:
+                case LAYOUT_CONTENTMAIN:
                     if ("layout/content_main_0".equals(tag)) {
                         return new ContentMainBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for content_main is invalid. Received: " + tag);
-                case 10:
+                case LAYOUT_DIALOGNOGPS:
                     if ("layout/dialog_no_gps_0".equals(tag)) {
                         return new DialogNoGpsBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_no_gps is invalid. Received: " + tag);
-                case 11:
+                case LAYOUT_DIALOGNOSENSOR:
                     if ("layout/dialog_no_sensor_0".equals(tag)) {
                         return new DialogNoSensorBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_no_sensor is invalid. Received: " + tag);
-                case 12:
+                case LAYOUT_DIALOGPERMISSIONSREQUIRED:
                     if ("layout/dialog_permissions_required_0".equals(tag)) {
                         return new DialogPermissionsRequiredBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_permissions_required is invalid. Received: " + tag);
-                case 13:
+                case LAYOUT_ITEMDAILY:
                     if ("layout/item_daily_0".equals(tag)) {
                         return new ItemDailyBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_daily is invalid. Received: " + tag);
-                case 14:
+                case LAYOUT_ITEMHOURLY:
                     if ("layout/item_hourly_0".equals(tag)) {
                         return new ItemHourlyBindingImpl(component, view);
                     }
@@ -203,7 +200,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
 
-    @Override // androidx.databinding.DataBinderMapper
+    @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // A null or empty array returns null without a lookup. For a known layout only a missing
         // tag on views[0] is reported; every other case returns null, because no layout here
@@ -219,23 +216,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
 
-    @Override // androidx.databinding.DataBinderMapper
+    @Override
     public int getLayoutId(String tag) {
         Integer tmpVal;
         // A null tag or an unknown tag both give 0, which callers take to mean "no layout".
         if (tag == null || (tmpVal = InnerLayoutIdLookup.sKeys.get(tag)) == null) {
             return 0;
         }
-        return tmpVal.intValue();
+        return tmpVal;
     }
 
-    @Override // androidx.databinding.DataBinderMapper
+    @Override
     public String convertBrIdToString(int id) {
         // An id with no stored name gives null.
         return InnerBrLookup.sKeys.get(id);
     }
 
-    @Override // androidx.databinding.DataBinderMapper
+    @Override
     public List<DataBinderMapper> collectDependencies() {
         List<DataBinderMapper> result = new ArrayList<>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());

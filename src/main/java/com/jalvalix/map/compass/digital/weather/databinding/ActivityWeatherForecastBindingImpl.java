@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.jalvalix.map.compass.digital.weather.BR;
 import com.jalvalix.map.compass.digital.weather.R;
 
 public class ActivityWeatherForecastBindingImpl extends ActivityWeatherForecastBinding  {
@@ -85,8 +86,8 @@ public class ActivityWeatherForecastBindingImpl extends ActivityWeatherForecastB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 3 is the weatherData variable; any other id returns false.
-        if (3 == variableId) {
+        // Any other id returns false.
+        if (BR.weatherData == variableId) {
             setWeatherData((com.jalvalix.map.compass.digital.weather.model.WeatherData) variable);
         }
         else {
@@ -100,7 +101,7 @@ public class ActivityWeatherForecastBindingImpl extends ActivityWeatherForecastB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.weatherData);
         super.requestRebind();
     }
 

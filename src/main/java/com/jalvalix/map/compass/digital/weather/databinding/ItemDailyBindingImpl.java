@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.jalvalix.map.compass.digital.weather.BR;
 import com.jalvalix.map.compass.digital.weather.R;
 
 public class ItemDailyBindingImpl extends ItemDailyBinding  {
@@ -77,9 +78,8 @@ public class ItemDailyBindingImpl extends ItemDailyBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 1 is the daily variable; any other id returns false so that the caller can try
-        // another binding.
-        if (1 == variableId) {
+        // Any other id returns false so that the caller can try another binding.
+        if (BR.daily == variableId) {
             setDaily((com.jalvalix.map.compass.digital.weather.model.Daily) variable);
         }
         else {
@@ -94,7 +94,7 @@ public class ItemDailyBindingImpl extends ItemDailyBinding  {
             // OR keeps any earlier pending flag until executeBindings consumes it.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.daily);
         super.requestRebind();
     }
 
@@ -112,21 +112,21 @@ public class ItemDailyBindingImpl extends ItemDailyBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String daildyUviString = null;
-        java.util.List<com.jalvalix.map.compass.digital.weather.model.Weather> daildyWeather = null;
-        java.lang.String daildyCloudPercentString = null;
-        double daildyTempMax = 0.0;
-        com.jalvalix.map.compass.digital.weather.model.Temp daildyTemp = null;
-        com.jalvalix.map.compass.digital.weather.model.Daily daily = mDaily;
-        com.jalvalix.map.compass.digital.weather.model.Weather daildyWeatherGet0 = null;
-        java.lang.String dailyWindSpeed = null;
+        java.lang.String dailyUVI = null;
+        java.util.List<com.jalvalix.map.compass.digital.weather.model.Weather> dailyWeather = null;
         java.lang.String dailyCloudPercent = null;
-        double daildyTempMin = 0.0;
+        double dailyTempMax = 0.0;
+        com.jalvalix.map.compass.digital.weather.model.Temp dailyTemp = null;
+        com.jalvalix.map.compass.digital.weather.model.Daily daily = mDaily;
+        com.jalvalix.map.compass.digital.weather.model.Weather dailyWeatherGet0 = null;
+        java.lang.String dailyWindSpeed = null;
+        java.lang.String stringValueOfDailyCloudPercent = null;
+        double dailyTempMin = 0.0;
         java.lang.String formatMinMaxTempDailyTempMinDailyTempMax = null;
-        java.lang.String daildyWeatherGet0Description = null;
-        java.lang.String daildyDtToString = null;
-        java.lang.String daildyWeatherGet0Icon = null;
-        int daildyDt = 0;
+        java.lang.String dailyWeatherGet0Description = null;
+        java.lang.String dailyDtToString = null;
+        java.lang.String dailyWeatherGet0Icon = null;
+        int dailyDt = 0;
 
         // True for a new daily (0x1) or a full invalidation (0x2).
         if ((dirtyFlags & 0x3L) != 0) {
@@ -137,59 +137,59 @@ public class ItemDailyBindingImpl extends ItemDailyBinding  {
                 // 0.0.
                 if (daily != null) {
                     // read daily.weather
-                    daildyWeather = daily.getWeather();
+                    dailyWeather = daily.getWeather();
                     // read daily.temp
-                    daildyTemp = daily.getTemp();
+                    dailyTemp = daily.getTemp();
                     // read daily.cloudPercent
-                    daildyCloudPercentString = daily.getCloudPercent();
+                    dailyCloudPercent = daily.getCloudPercent();
                     // read daily.windSpeed
                     dailyWindSpeed = daily.getWindSpeed();
                     // read daily.dt
-                    daildyDt = daily.getDt();
+                    dailyDt = daily.getDt();
                     // read daily.UVI
-                    daildyUviString = daily.getUVI();
+                    dailyUVI = daily.getUVI();
                 }
 
 
                 // Only the first Weather entry is shown; an empty list makes get(0) throw
                 // IndexOutOfBoundsException.
-                if (daildyWeather != null) {
+                if (dailyWeather != null) {
                     // read daily.weather[0]
-                    daildyWeatherGet0 = daildyWeather.get(0);
+                    dailyWeatherGet0 = dailyWeather.get(0);
                 }
-                if (daildyTemp != null) {
+                if (dailyTemp != null) {
                     // read daily.temp.min
-                    daildyTempMin = daildyTemp.getMin();
+                    dailyTempMin = dailyTemp.getMin();
                     // read daily.temp.max
-                    daildyTempMax = daildyTemp.getMax();
+                    dailyTempMax = dailyTemp.getMax();
                 }
 
 
                 // read String.valueOf(daily.cloudPercent)
-                dailyCloudPercent = java.lang.String.valueOf(daildyCloudPercentString);
+                stringValueOfDailyCloudPercent = java.lang.String.valueOf(dailyCloudPercent);
                 // read Utils.INSTANCE.formatTimeStampDayName(daily.dt)
-                daildyDtToString = com.jalvalix.map.compass.digital.weather.utils.Utils.INSTANCE.formatTimeStampDayName(daildyDt);
+                dailyDtToString = com.jalvalix.map.compass.digital.weather.utils.Utils.INSTANCE.formatTimeStampDayName(dailyDt);
 
 
-                if (daildyWeatherGet0 != null) {
+                if (dailyWeatherGet0 != null) {
                     // read daily.weather[0].icon
-                    daildyWeatherGet0Icon = daildyWeatherGet0.getIcon();
+                    dailyWeatherGet0Icon = dailyWeatherGet0.getIcon();
                     // read daily.weather[0].description
-                    daildyWeatherGet0Description = daildyWeatherGet0.getDescription();
+                    dailyWeatherGet0Description = dailyWeatherGet0.getDescription();
                 }
 
 
                 // read Utils.INSTANCE.formatMinMaxTemp(daily.temp.min, daily.temp.max)
-                formatMinMaxTempDailyTempMinDailyTempMax = com.jalvalix.map.compass.digital.weather.utils.Utils.INSTANCE.formatMinMaxTemp(daildyTempMin, daildyTempMax);
+                formatMinMaxTempDailyTempMinDailyTempMax = com.jalvalix.map.compass.digital.weather.utils.Utils.INSTANCE.formatMinMaxTemp(dailyTempMin, dailyTempMax);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cloudiness, dailyCloudPercent);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.day, daildyDtToString);
-            com.jalvalix.map.compass.digital.weather.binding_adapters.LoadWeatherIconKt.loadWeatherIcon(this.ivWeather, daildyWeatherGet0Icon);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cloudiness, stringValueOfDailyCloudPercent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.day, dailyDtToString);
+            com.jalvalix.map.compass.digital.weather.binding_adapters.LoadWeatherIconKt.loadWeatherIcon(this.ivWeather, dailyWeatherGet0Icon);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.temp, formatMinMaxTempDailyTempMinDailyTempMax);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.uvi, daildyUviString);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.weatherDescription, daildyWeatherGet0Description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.uvi, dailyUVI);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.weatherDescription, dailyWeatherGet0Description);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.windSpeed, dailyWindSpeed);
         }
     }

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.jalvalix.map.compass.digital.weather.BR;
+
 public class ItemHourlyBindingImpl extends ItemHourlyBinding  {
 
     @Nullable
@@ -63,8 +65,8 @@ public class ItemHourlyBindingImpl extends ItemHourlyBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 2 is the hourly variable; any other id returns false.
-        if (2 == variableId) {
+        // Any other id returns false.
+        if (BR.hourly == variableId) {
             setHourly((com.jalvalix.map.compass.digital.weather.model.Hourly) variable);
         }
         else {
@@ -78,7 +80,7 @@ public class ItemHourlyBindingImpl extends ItemHourlyBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.hourly);
         super.requestRebind();
     }
 
