@@ -48,7 +48,6 @@ public class InterstitialHelperForSplash extends AppCompatActivity {
      * read isInterstitialLoad instead.
      */
     public static boolean loadAd() {
-        boolean isAdsShowWatched = false;
         InterstitialAd.load(App.context, App.context.getResources().getString(R.string.interstitial_ad), AdRequestProvider.getRequest(), new InterstitialAdLoadCallback() {
 
             @Override
@@ -66,7 +65,7 @@ public class InterstitialHelperForSplash extends AppCompatActivity {
                 isInterstitialLoad = false;
             }
         });
-        return isAdsShowWatched;
+        return false;
     }
 
     /**
